@@ -1,0 +1,4 @@
+// Stand-in for Forge.
+package com.mojang.datafixers.types;
+
+public abstract class Type<A> {}

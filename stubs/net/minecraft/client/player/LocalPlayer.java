@@ -1,0 +1,10 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.player;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+  public LocalPlayer(ClientLevel level) { super(level, new GameProfile(null, "Player")); }
+}

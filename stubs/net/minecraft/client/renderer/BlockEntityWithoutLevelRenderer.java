@@ -1,0 +1,12 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
+import net.minecraft.world.item.*;
+
+public class BlockEntityWithoutLevelRenderer {
+  public BlockEntityWithoutLevelRenderer(BlockEntityRenderDispatcher d, EntityModelSet m) {}
+  public void m_108829_(ItemStack stack, ItemDisplayContext c, PoseStack pose, MultiBufferSource buffers, int light, int overlay) {}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.effect;
+import net.minecraft.world.entity.LivingEntity;
+public class MobEffectInstance {
+  private final MobEffect effect; private int duration, amplifier;
+  public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0); }
+  public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; }
+  public MobEffect m_19544_() { return effect; } public int m_19557_() { return duration; } public int m_19564_() { return amplifier; }
+  public boolean update(MobEffectInstance o) {
+    if (o.amplifier < amplifier || o.amplifier == amplifier && o.duration <= duration) return false;
+    amplifier = o.amplifier; duration = o.duration; return true;
+  }
+  public boolean tick(LivingEntity e) { if (duration > 0 && effect.m_6584_(duration--, amplifier)) effect.m_6742_(e, amplifier); return duration > 0; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge.
+package net.minecraftforge.event;
+import net.minecraft.world.entity.player.Player;
+public class TickEvent extends net.minecraftforge.eventbus.api.Event {
+  public enum Phase { START, END }
+  public final Phase phase;
+  public TickEvent(Phase phase) { this.phase = phase; }
+  public static class PlayerTickEvent extends TickEvent { public final Player player; public PlayerTickEvent(Phase phase, Player p) { super(phase); player = p; } }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge.
+package net.minecraftforge.event.entity.living;
+import java.util.Collection;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+@net.minecraftforge.eventbus.api.Cancelable
+public class LivingDropsEvent extends LivingEvent {
+  private final DamageSource source; private final Collection<ItemEntity> drops;
+  public LivingDropsEvent(LivingEntity e, DamageSource s, Collection<ItemEntity> d) { super(e); source = s; drops = d; }
+  public DamageSource getSource() { return source; } public Collection<ItemEntity> getDrops() { return drops; }
+}

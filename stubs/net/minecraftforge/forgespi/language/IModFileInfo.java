@@ -1,0 +1,6 @@
+// Stand-in for Forge.
+package net.minecraftforge.forgespi.language;
+
+import net.minecraftforge.forgespi.locating.IModFile;
+
+public interface IModFileInfo { IModFile getFile(); }

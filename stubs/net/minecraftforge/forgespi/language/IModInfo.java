@@ -1,0 +1,4 @@
+// Stand-in for Forge.
+package net.minecraftforge.forgespi.language;
+
+public interface IModInfo { String getModId(); IModFileInfo getOwningFile(); }

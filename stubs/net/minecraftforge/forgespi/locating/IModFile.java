@@ -1,0 +1,6 @@
+// Stand-in for Forge.
+package net.minecraftforge.forgespi.locating;
+
+import java.nio.file.Path;
+
+public interface IModFile { Path findResource(String... path); }
