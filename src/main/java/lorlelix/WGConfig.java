@@ -14,7 +14,7 @@ public class WGConfig {
     TRANSMUTATIONS = builder.define("transmutations", true);
     // Metals whose forge:clusters/<metal> items get the automatic blast recipe (3 ingots and a
     // nugget) when no explicit recipe matches.
-    TRIPLING_CLUSTERS = builder.defineList("tripling_clusters", List.of("aluminum", "nickel", "zinc", "osmium"), name -> name instanceof String);
+    TRIPLING_CLUSTERS = builder.defineList("tripling_clusters", List.of(), name -> name instanceof String);
     SPEC = builder.build();
   }
 }

@@ -96,6 +96,6 @@ public class WGData implements DataProvider {
 
     @Override
     public String m_6055_() {
-        return "Witching Gadgets data";
+        return "witchinggadgets data";
     }
 }
