@@ -7,5 +7,4 @@ import net.minecraft.resources.ResourceLocation;
 public final class ThaumcraftApi {
   private static final Map<ResourceLocation,Integer> WARP=new HashMap<>();
   public static void addWarpToItem(ResourceLocation item,int warp){WARP.put(item,warp);}
-  public static int getWarp(ResourceLocation item){return WARP.getOrDefault(item,0);}
 }

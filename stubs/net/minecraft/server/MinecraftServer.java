@@ -11,5 +11,4 @@ public class MinecraftServer {
   public final List<ServerLevel> levels = new ArrayList<>();
   public RecipeManager m_129894_() { return recipes; }
   public PlayerList m_6846_() { return players; }
-  public ServerLevel m_129783_() { return levels.get(0); }
 }

@@ -14,7 +14,6 @@ byId.put(id,v);byValue.put(v,id);
 public T getValue(ResourceLocation id){return byId.get(id);}
 public ResourceLocation getKey(T v){return byValue.get(v);}
 public boolean containsKey(ResourceLocation id){return byId.containsKey(id);}
-public Collection<T>getValues(){return Collections.unmodifiableCollection(byId.values());}
 public Set<ResourceLocation>getKeys(){return Collections.unmodifiableSet(byId.keySet());}
 public ITagManager<T>tags(){return tags;}
 public String toString(){return name;}

@@ -4,6 +4,4 @@ import net.minecraftforge.eventbus.api.*;
 public class RegisterEvent extends Event{
 final IForgeRegistry<?>registry;
 public RegisterEvent(IForgeRegistry<?>registry){this.registry=registry;}
-@SuppressWarnings("unchecked")
-public<T>IForgeRegistry<T>getForgeRegistry(){return(IForgeRegistry<T>)registry;}
 }

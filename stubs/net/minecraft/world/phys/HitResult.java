@@ -4,7 +4,6 @@ package net.minecraft.world.phys;
 public abstract class HitResult {
   protected final Vec3 f_82445_;
   protected HitResult(Vec3 at) { f_82445_ = at; }
-  public Vec3 m_82450_() { return f_82445_; }
   public abstract Type m_6662_();
   public enum Type { MISS, BLOCK, ENTITY }
 }

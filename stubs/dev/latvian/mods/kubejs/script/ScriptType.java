@@ -8,6 +8,6 @@ public enum ScriptType {
   public final Console console=new Console();
   public final class Console {
     public final List<String> lines=new ArrayList<>();
-    public void info(String m){lines.add("INFO "+m);} public void warn(String m){lines.add("WARN "+m);System.err.println(name()+" WARN "+m);}
+    public void warn(String m){lines.add("WARN "+m);System.err.println(name()+" WARN "+m);}
   }
 }

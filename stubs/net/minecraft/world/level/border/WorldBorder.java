@@ -5,6 +5,5 @@ import net.minecraft.core.BlockPos;
 
 public class WorldBorder {
   private double size = 5.9999968E7;
-  public void m_61917_(double s) { size = s; }
   public boolean m_61937_(BlockPos p) { double h = size / 2; return p.m_123341_() + 1 > -h && p.m_123341_() < h && p.m_123343_() + 1 > -h && p.m_123343_() < h; }
 }

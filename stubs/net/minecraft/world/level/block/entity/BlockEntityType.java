@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockEntityType<T extends BlockEntity> {
   private final BlockEntitySupplier<? extends T> factory; private final Set<Block> validBlocks;
   public BlockEntityType(BlockEntitySupplier<? extends T> f, Set<Block> blocks, Type<?> type) { factory = f; validBlocks = blocks; }
-  public T m_155264_(BlockPos p, BlockState s) { return factory.m_155267_(p, s); }
   public boolean m_155262_(BlockState s) { return validBlocks.contains(s.m_60734_()); }
   public interface BlockEntitySupplier<T extends BlockEntity> { T m_155267_(BlockPos p, BlockState s); }
   public static final class Builder<T extends BlockEntity> {
