@@ -4,5 +4,5 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 public class ItemTags{
-public static TagKey<Item>create(ResourceLocation id){return TagKey.m_203882_(Registries.f_256913_,id);}
+  public static TagKey<Item>create(ResourceLocation id){return TagKey.m_203882_(Registries.f_256913_,id);}
 }

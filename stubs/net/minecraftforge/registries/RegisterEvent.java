@@ -2,6 +2,6 @@
 package net.minecraftforge.registries;
 import net.minecraftforge.eventbus.api.*;
 public class RegisterEvent extends Event{
-final IForgeRegistry<?>registry;
-public RegisterEvent(IForgeRegistry<?>registry){this.registry=registry;}
+  final IForgeRegistry<?>registry;
+  public RegisterEvent(IForgeRegistry<?>registry){this.registry=registry;}
 }

@@ -4,5 +4,5 @@ import net.minecraft.nbt.*;
 import net.minecraft.network.protocol.*;
 import net.minecraft.world.level.block.entity.*;
 public record ClientboundBlockEntityDataPacket(CompoundTag m_131708_)implements Packet<ClientGamePacketListener>{
-public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity be){return new ClientboundBlockEntityDataPacket(be.m_5995_());}
+  public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity be){return new ClientboundBlockEntityDataPacket(be.m_5995_());}
 }
