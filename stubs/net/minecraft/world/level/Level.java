@@ -41,7 +41,6 @@ public class Level implements BlockGetter {
   public Map<BlockPos, BlockEntity> blockEntities() { return blockEntities; }
   public void m_46747_(BlockPos p) { BlockEntity be = blockEntities.remove(p); if (be != null) be.m_7651_(); }
   public boolean m_46597_(BlockPos p, BlockState s) { return m_7731_(p, s, 3); }
-  public boolean m_46597_(BlockPos p, BlockState s, int flags) { return m_7731_(p, s, flags); }
   public boolean m_7731_(BlockPos p, BlockState s, int flags) {
     BlockState old = m_8055_(p);
     if (old == s) return false;
