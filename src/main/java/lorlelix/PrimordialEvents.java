@@ -275,7 +275,7 @@ public class PrimordialEvents {
                 : victim instanceof Player ? Items.f_42680_ : null;
         if (item == null) return;
         var head = new ItemStack(item);
-        if (victim instanceof Player) head.m_41784_().m_128359_("SkullOwner", p.m_36316_().getName());
+        if (victim instanceof Player v) head.m_41784_().m_128359_("SkullOwner", v.m_36316_().getName());
         // No head is added if the drops already hold one of that item.
         for (var drop : e.getDrops()) if (drop.m_32055_().m_150930_(item)) return;
         e.getDrops().add(new ItemEntity(victim.m_9236_(), victim.m_20185_(), victim.m_20186_(), victim.m_20189_(), head));

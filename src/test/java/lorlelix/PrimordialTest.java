@@ -99,6 +99,8 @@ class PrimordialTest {
       assertEquals(looting, l.m_45976_(ItemEntity.class, z.m_20191_()).stream().filter(e -> e.m_32055_().m_150930_(Items.f_42681_)).count());
       z.m_146870_();
     }
+    var carl = at(new ServerPlayer(l, "Carl"), 1, 0); carl.m_21153_(1); p.m_5706_(carl);
+    assertEquals(List.of("Carl"), l.m_45976_(ItemEntity.class, carl.m_20191_()).stream().filter(e -> e.m_32055_().m_150930_(Items.f_42680_)).map(e -> e.m_32055_().m_41783_().m_128461_("SkullOwner")).toList());
     sword.m_41720_().m_7203_(l, p, InteractionHand.MAIN_HAND);
     p.m_6469_(p.m_269291_().source("player_attack", mobs.get(1), mobs.get(1)), 9);
     assertEquals(15, p.m_21223_());
