@@ -2,6 +2,7 @@ package lorlelix;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -93,8 +94,16 @@ public class BlastRecipe implements Recipe<Container>
 		if(data==null)
 			return ItemStack.f_41583_;
 		// A "tag" key takes priority over a plain item result, and the "count" beside it applies
-		// only to the tag form.
-		var result=data.has("tag")?tagged(data.get("tag").getAsString(),integer(data,"count",1)):ShapedRecipe.m_151274_(data);
+		// only to the tag form. An item that is not registered gives an empty result.
+		ItemStack result;
+		try
+		{
+			result=data.has("tag")?tagged(data.get("tag").getAsString(),integer(data,"count",1)):ShapedRecipe.m_151274_(data);
+		}
+		catch(JsonSyntaxException e)
+		{
+			result=ItemStack.f_41583_;
+		}
 		// fallback_tag is tried only when the primary result tests true for m_41619_.
 		if(result.m_41619_()&&data.has("fallback_tag"))
 			result=tagged(data.get("fallback_tag").getAsString(),integer(data,"fallback_count",1));

@@ -72,7 +72,7 @@ public class MirrorPump extends BaseEntityBlock {
         return switch (s.m_61143_(SpinningWheel.FACING)) {
             case EAST -> Block.m_49796_(4, 0, 0, 16, 16, 16);
             case WEST -> Block.m_49796_(0, 0, 0, 12, 16, 16);
-            case SOUTH -> Block.m_49796_(0, 0, 4, 16, 16, 12);
+            case SOUTH -> Block.m_49796_(0, 0, 4, 16, 16, 16);
             default -> Shapes.m_83144_();
         };
     }
@@ -174,7 +174,7 @@ public class MirrorPump extends BaseEntityBlock {
             m_6596_();
             // The tile is marked dirty on every change, but the client block update (flag 2) is
             // sent at most once per 5 game ticks.
-            if (f_58857_ != null && !f_58857_.f_46443_ && f_58857_.m_46467_() - lastSyncTick >= 5) {
+            if (f_58857_ != null && !f_58857_.f_46443_ && f_58857_.m_46467_() >= lastSyncTick + 5) {
                 lastSyncTick = f_58857_.m_46467_();
                 f_58857_.m_7260_(f_58858_, m_58900_(), m_58900_(), 2);
             }

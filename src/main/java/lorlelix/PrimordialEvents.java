@@ -132,7 +132,7 @@ public class PrimordialEvents {
                         || armor.m_41720_() instanceof PrimordialGear.Armor)
                     armor.m_41622_(4, t, x -> x.m_21166_(slot));
                 else
-                    s.m_41622_(5, t, x -> x.m_21166_(EquipmentSlot.MAINHAND));
+                    s.m_41622_(5, p, x -> x.m_21166_(EquipmentSlot.MAINHAND));
             }
         }
         int mode = PrimordialGear.mode(s);
@@ -143,7 +143,7 @@ public class PrimordialEvents {
             try {
                 for (LivingEntity other : p.m_9236_().m_45976_(LivingEntity.class,
                         new AABB(t.m_20182_().m_82492_(2, 2, 2), t.m_20182_().m_82520_(2, 2, 2)))) {
-                    if (other == p || !other.m_6097_()) continue;
+                    if (other == p || other == t || !other.m_6097_()) continue;
                     float damage = (float)p.m_21133_(Attributes.f_22281_);
                     // Sweep damage is recomputed per target; a crit multiplies base damage before
                     // the enchantment bonus, e.g. 8 becomes 12, then plus the bonus.

@@ -57,7 +57,9 @@ class MirrorPumpTest {
     var pump = pump(l, true);
     var m = mirror(l, 8, 64, 15, 3);
     EssentiaSourcePacket.SENT.clear();
+    l.updates.clear();
     l.tick();
+    assertEquals(List.of(2), l.updates.stream().filter(u -> u.pos().equals(P)).map(Level.Update::flags).toList());
     assertEquals(Direction.SOUTH, ((Sink) l.m_7702_(FRONT)).asked);
     assertEquals(List.of(new EssentiaSourcePacket(P, m.m_58899_(), TERRA.color())), EssentiaSourcePacket.SENT);
     l.gameTime += 20;

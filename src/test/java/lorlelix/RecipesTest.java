@@ -38,6 +38,7 @@ class RecipesTest {
   @Test void blastFallbackTriplingAndNetworkCopy() {
     Level level = TestHost.level();
     assertEquals("1 minecraft:copper_ingot", blast(level, Items.COPPER_ORE).output().toString());
+    assertEquals("1 minecraft:copper_ingot", blast(level, Items.STONE).output().toString());
     ItemStack cluster = new ItemStack(MetalsTest.cluster("copper_cluster"));
     assertTrue(BlastRecipe.find(level, cluster).isEmpty());
     try {
