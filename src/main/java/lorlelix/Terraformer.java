@@ -72,7 +72,7 @@ public class Terraformer extends BaseEntityBlock {
       // Picks which listed block to show, stepping to the next entry every 40 units of the level's
       // time and wrapping round; with 3 blocks, 130 gives 130/40 = 3, and 3 mod 3 = 0. A null
       // level always shows the first block.
-      int index = level == null ? 0 : (int)Math.floorMod(level.m_46467_() / 40L, blocks.size());
+      int index = level == null ? 0 : Math.floorMod(level.m_46467_() / 40L, blocks.size());
       var item = ForgeRegistries.ITEMS.getValue(blocks.get(index));
       return item == null ? ItemStack.f_41583_ : new ItemStack(item);
     }

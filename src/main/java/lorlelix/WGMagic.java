@@ -58,7 +58,7 @@ public class WGMagic {
   }
 
   public static final RegistryObject<MobEffect> KNOCKBACK = EFFECTS.register("knockback_resistance", () ->
-    (MobEffect) new Effect("knockbackRes", MobEffectCategory.BENEFICIAL, 0x6e6e6e, 1)
+    new Effect("knockbackRes", MobEffectCategory.BENEFICIAL, 0x6e6e6e, 1)
       .m_19472_(Attributes.f_22278_, "00000019-793b-8343-0000-000000000001", 0.34, AttributeModifier.Operation.ADDITION));
   public static final RegistryObject<MobEffect> DISSOLVE = EFFECTS.register("dissolve", () -> new Effect("dissolve", MobEffectCategory.HARMFUL, 0x450b45, 2));
   public static final RegistryObject<MobEffect> CINDER = EFFECTS.register("cinder_coat", () -> new Effect("cinderCoat", MobEffectCategory.HARMFUL, 0x8f3f1f, 3));
@@ -217,7 +217,7 @@ public class WGMagic {
   static void rejectTarget(LivingChangeTargetEvent event) {
     // Behavior targets can be cancelled outright. Other target types are cleared instead.
     if (event.getTargetType() == LivingChangeTargetEvent.LivingTargetType.BEHAVIOR_TARGET) event.setCanceled(true);
-    else event.setNewTarget((LivingEntity) null);
+    else event.setNewTarget(null);
   }
 
   @SubscribeEvent public static void tick(TickEvent.PlayerTickEvent e) {
