@@ -45,7 +45,7 @@ public class MetalCrucibleRecipe extends CrucibleRecipe
 		ItemAspectResolver direct=ItemAspects.directResolver();
 		var snapshot=calculated;
 		// Recompute when the direct resolver instance has changed
-		if(snapshot==null||snapshot.generation()!=direct)
+		if(snapshot==null||snapshot.resolver()!=direct)
 		{
 			// Copied so the removal below does not change the resolver's data. An ingot with no
 			// aspects gives an empty cost.
@@ -100,7 +100,7 @@ public class MetalCrucibleRecipe extends CrucibleRecipe
 		return matches((CrucibleRecipe.Input)container,level);
 	}
 
-	private record CostSnapshot(Object generation,AspectAmounts amounts){}
+	private record CostSnapshot(Object resolver,AspectAmounts amounts){}
 
 	public static class Serializer implements RecipeSerializer<MetalCrucibleRecipe>
 	{
